@@ -3,6 +3,7 @@ package com.android.boot;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,9 +23,10 @@ public class StartApp {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         View image = ((ViewGroup) screen).getChildAt(0);
-        System.out.printf("%s shows a %dx%d image at (%d,%d) on a %dx%d white screen%n",
+        System.out.printf("%s shows a %dx%d image at (%d,%d) on a %dx%d screen of colour %08X%n",
                 splash.getLocalClassName(), image.getWidth(), image.getHeight(), image.getLeft(),
-                image.getTop(), screen.getWidth(), screen.getHeight());
+                image.getTop(), screen.getWidth(), screen.getHeight(),
+                ((ColorDrawable) screen.getBackground()).getColor());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         System.out.printf("then starts %s and finishes: %b%n",
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName(), splash.isFinishing());
