@@ -142,6 +142,13 @@ public class SplashActivity extends Activity {
         img.startAnimation(fadeIn);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the pending fade-out so a closed or rotated splash is not kept alive or handed off.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void goToGameActivity() {
         startActivity(new Intent(this, PythonSDLActivity.class));
         // Removes the splash screen from the back stack so Back does not return to it.

@@ -25,15 +25,20 @@ import org.renpy.android.PythonSDLActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     /** Starts SplashActivity through the app's launcher intent, as the home screen does. */
     static SplashActivity launch() {
+        return start().get();
+    }
+
+    private static ActivityController<SplashActivity> start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class, launcher).setup();
     }
 
     private static void assertSplashShown(String screen, int width, int height) {
@@ -68,5 +73,14 @@ public class SplashActivityTest {
         assertEquals(PythonSDLActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(splash.getPackageManager().resolveActivity(next, 0));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavesNothingPendingOnceClosedDuringTheHold() {
+        ActivityController<SplashActivity> splash = start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(getMainLooper()).getNextScheduledTaskTime());
     }
 }
