@@ -144,7 +144,7 @@ public class SplashActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Drops the pending fade-out so a closed or rotated splash is not kept alive or handed off.
+        // Drops the pending fade-out so a closed or rotated splash is not kept alive or animated.
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
