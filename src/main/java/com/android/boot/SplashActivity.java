@@ -2,6 +2,7 @@ package com.android.boot;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,7 +42,7 @@ public class SplashActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
-        rootLayout.setBackgroundColor(0xFFFFFFFF);
+        rootLayout.setBackgroundColor(Color.WHITE);
 
         // 查找 drawable 资源 splash_1
         List<Integer> resIds = new ArrayList<>();
